@@ -14,7 +14,6 @@ public class RTest {
 
     @Test
     public void everyIdNamesItsResource() throws Exception {
-        new java.io.File("target").mkdirs();
         aapt("package -f -M src/main/AndroidManifest.xml -S src/main/res -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_");
         String t = aapt("dump resources target/resources.ap_");
         String p = R.class.getPackageName().replace('.', '_');
